@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Music.app.ringtones.R;
+import com.Music.app.ringtones.view.GDPR_Class;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.IOException;
@@ -227,7 +228,7 @@ public class Controle implements IFControle {
     }
 
     @Override
-    public void showads(InterstitialAd i, ConsentSDK consentSDK) {
+    public void showads(InterstitialAd i, GDPR_Class consentSDK) {
         manager = AdsManager.getInstance(context);
         AdsManager.countAd++;
     }

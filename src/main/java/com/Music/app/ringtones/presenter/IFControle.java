@@ -2,6 +2,7 @@ package com.Music.app.ringtones.presenter;
 
 import android.widget.ImageView;
 
+import com.Music.app.ringtones.view.GDPR_Class;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
@@ -19,5 +20,5 @@ public interface IFControle {
     void puase(ImageView imageView);
 
     void repet(ImageView imageView);
-    void showads(InterstitialAd i, ConsentSDK consentSDK);
+    void showads(InterstitialAd i, GDPR_Class consentSDK);
 }
