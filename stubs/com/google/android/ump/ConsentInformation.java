@@ -12,8 +12,6 @@ public class ConsentInformation {
     private int consentStatus = ConsentStatus.REQUIRED;
 
     public interface ConsentStatus {
-        int UNKNOWN = 0;
-        int NOT_REQUIRED = 1;
         int REQUIRED = 2;
         int OBTAINED = 3;
     }

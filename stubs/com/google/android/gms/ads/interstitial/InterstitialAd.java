@@ -7,20 +7,18 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the Google Mobile Ads interstitial: a load calls back onAdLoaded at once with an ad for that
- * unit id and request, and the ad remembers whether it was shown. No network, nothing drawn.
+ * unit id, and the ad remembers whether it was shown. No network, nothing drawn.
  */
 public class InterstitialAd {
     private final String adUnitId;
-    private final AdRequest request;
     private boolean shown;
 
-    private InterstitialAd(String adUnitId, AdRequest request) {
+    private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
-        this.request = request;
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        callback.onAdLoaded(new InterstitialAd(adUnitId, request));
+        callback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
     public void show(Activity activity) {
@@ -33,9 +31,5 @@ public class InterstitialAd {
 
     public String getAdUnitId() {
         return adUnitId;
-    }
-
-    public AdRequest getRequest() {
-        return request;
     }
 }

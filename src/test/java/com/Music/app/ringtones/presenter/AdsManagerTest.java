@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.Music.app.ringtones.R;
 import com.facebook.ads.AdSize;
@@ -14,7 +15,6 @@ import com.facebook.ads.AdView;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,9 +35,8 @@ public class AdsManagerTest {
     }
 
     private String npa() {
-        AdRequest request = AdsManager.LoadAdsRequest(context);
-        return request.getNetworkExtrasBundle(AdMobAdapter.class) == null ? null
-                : request.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa");
+        Bundle extras = AdsManager.LoadAdsRequest(context).getNetworkExtrasBundle(AdMobAdapter.class);
+        return extras == null ? null : extras.getString("npa");
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,10 +29,13 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private Intent open(int button) {
+    /** Clicks a button of the main screen and starts the screen that it asks for. */
+    private <T extends Activity> T open(int button, Class<T> screen) {
         list_rengtone main = Robolectric.buildActivity(list_rengtone.class).setup().get();
         main.findViewById(button).performClick();
-        return shadowOf(main).getNextStartedActivity();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -48,9 +52,7 @@ public class ScreensTest {
 
     @Test
     public void aboutShowsTheCreditAndItsLinkOpensAnEmailChooser() {
-        Intent intent = open(R.id.about);
-        assertEquals(about.class.getName(), intent.getComponent().getClassName());
-        about screen = Robolectric.buildActivity(about.class, intent).setup().get();
+        about screen = open(R.id.about, about.class);
         TextView dev = screen.findViewById(R.id.dev);
         assertTrue(dev.getText().toString().startsWith("developed by"));
         assertTrue(dev.getText().toString().contains("Contact Email"));
@@ -65,9 +67,7 @@ public class ScreensTest {
 
     @Test
     public void moreAppsOpensItsListWithOneRowPerItem() {
-        Intent intent = open(R.id.more_apps);
-        assertEquals(moreApp.class.getName(), intent.getComponent().getClassName());
-        moreApp screen = Robolectric.buildActivity(moreApp.class, intent).setup().get();
+        moreApp screen = open(R.id.more_apps, moreApp.class);
         ListView apps = screen.findViewById(R.id.list_apps);
         assertTrue(apps.getAdapter() instanceof apps_adapter);
         assertEquals(0, apps.getAdapter().getCount());
