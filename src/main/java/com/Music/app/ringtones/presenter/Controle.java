@@ -64,10 +64,11 @@ public class Controle implements IFControle {
 
     @Override
     public void play(final int position) {
-        // The previous track is stopped so two never play together. Every call creates a new
-        // MediaPlayer.
+        // The previous track is stopped so two never play together, and released, because every
+        // call creates a new MediaPlayer.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
         }
         intext = position;
         mediaPlayer = new MediaPlayer();
@@ -137,7 +138,8 @@ public class Controle implements IFControle {
                 }
             }
         });
-        // Updates the seek bar and elapsed time about once a second while mediaPlayer is non-null.
+        // Updates the seek bar and elapsed time about once a second while this track's player is
+        // the current one.
         mytread m = new mytread();
         m.start();
     }
@@ -237,7 +239,7 @@ public class Controle implements IFControle {
         @Override
         public void run() {
             final MediaPlayer m = mediaPlayer;
-            while (mediaPlayer != null) {
+            while (mediaPlayer != null && mediaPlayer == m) {
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
@@ -247,6 +249,7 @@ public class Controle implements IFControle {
                 getGetInstence().seekBar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mediaPlayer == null) return;
                         seekBar.setProgress(mediaPlayer.getCurrentPosition());
                         long millis = mediaPlayer.getCurrentPosition();
                         String hms = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
@@ -262,7 +265,7 @@ public class Controle implements IFControle {
     }
 
     /**
-     * The reference is kept, so the mytread loop keeps polling while mediaPlayer stays non-null.
+     * The reference is kept, so the mytread loop keeps polling while mediaPlayer stays the same.
      */
     public void stopMediaPlayer() {
         if (mediaPlayer != null)

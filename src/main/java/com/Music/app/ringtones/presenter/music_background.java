@@ -48,6 +48,7 @@ public class music_background extends AsyncTask<Media_object, Integer,String> {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                if (list_rengtone.mediaPlayer == null) return;
                 list_rengtone.mediaPlayer.seekTo(values[0]);
             }
         });
@@ -72,6 +73,7 @@ public class music_background extends AsyncTask<Media_object, Integer,String> {
                 list_rengtone.seekBar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (list_rengtone.mediaPlayer == null) return;
                         list_rengtone.seekBar.setProgress(list_rengtone.mediaPlayer.getCurrentPosition());
 
                     long millis =    list_rengtone.mediaPlayer.getCurrentPosition();

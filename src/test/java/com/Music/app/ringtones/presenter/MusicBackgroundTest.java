@@ -48,6 +48,15 @@ public class MusicBackgroundTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(7000, bar.getProgress());
             assertEquals("00:00:07", list_rengtone.timeti.getText().toString());
+
+            // Playback ends while an update is queued: the update, and a seek after it, find no
+            // player.
+            Thread.sleep(1100);
+            list_rengtone.mediaPlayer = null;
+            task.mytread.join();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+            assertEquals(7000, bar.getProgress());
         } finally {
             // The progress thread runs while list_rengtone.mediaPlayer is set.
             list_rengtone.mediaPlayer = null;

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 /** The main screen as the app starts it, driven by clicks on its views. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,17 @@ public class ListRengtoneTest {
         Field field = Controle.class.getDeclaredField("mediaPlayer");
         field.setAccessible(true);
         return (MediaPlayer) field.get(Controle.getGetInstence());
+    }
+
+    /** The progress threads that play starts, of this and earlier tests. */
+    private Set<Thread> pollers() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof Controle.mytread && thread.isAlive()) {
+                threads.add(thread);
+            }
+        }
+        return threads;
     }
 
     private void pick(int position) {
@@ -121,11 +134,17 @@ public class ListRengtoneTest {
 
     @Test
     public void nextAndPreviousWrapAtBothEndsAndStopTheOldTrack() throws Exception {
+        Set<Thread> earlier = pollers();
         pick(2);
+        Set<Thread> started = pollers();
+        started.removeAll(earlier);
+        Thread poller = started.iterator().next();
         MediaPlayer last = player();
         click(R.id.next);
         assertEquals("Bell", text(R.id.name_played));
-        assertFalse(last.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
+        poller.join(3000);
+        assertFalse("the old track's progress thread still runs", poller.isAlive());
         click(R.id.previous);
         assertEquals("Beep", text(R.id.name_played));
         click(R.id.previous);
@@ -187,6 +206,12 @@ public class ListRengtoneTest {
 
     @Test
     public void leavingTheMainScreenStopsPlayback() throws Exception {
+        pick(0);
+        // A new main screen while a track plays (as after a rotation) clears the player while a
+        // progress update is queued.
+        Thread.sleep(1100);
+        Robolectric.buildActivity(list_rengtone.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
         pick(0);
         MediaPlayer playing = player();
         controller.pause().stop().destroy();
