@@ -72,11 +72,11 @@ public class Controle implements IFControle {
         }
         intext = position;
         mediaPlayer = new MediaPlayer();
-        name_played.setText((CharSequence) class_ring.getAllRings().get(position));
+        name_played.setText(class_ring.getAllRings().get(position));
         try {
             // The asset file name is the ring name plus ".mp3". position must lie in 0..size-1 of
             // getAllRings(), or get throws.
-            AssetFileDescriptor afd = context.getAssets().openFd((String) class_ring.getAllRings().get(position) + ".mp3");
+            AssetFileDescriptor afd = context.getAssets().openFd(class_ring.getAllRings().get(position) + ".mp3");
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // setDataSource has already taken the descriptor's file, offset and length, so the
             // descriptor can be closed before prepare.
@@ -175,10 +175,10 @@ public class Controle implements IFControle {
     public void shuffle(ImageView imageShuflle) {
         if (!shuffle) {
             shuffle = true;
-            imageShuflle.setAlpha((float) 1.0);
+            imageShuflle.setAlpha(1.0f);
         } else {
             shuffle = false;
-            imageShuflle.setAlpha((float) 0.5);
+            imageShuflle.setAlpha(0.5f);
         }
     }
 
@@ -221,7 +221,7 @@ public class Controle implements IFControle {
         if (repet == 1) {
             // switch to repeating the current track
             imageRepet.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_repeat_one_black_24dp));
-            imageRepet.setAlpha((float) 1.0);
+            imageRepet.setAlpha(1.0f);
             repet = 0;
         } else if (repet == 0) {
             imageRepet.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_repeat_black_24dp));

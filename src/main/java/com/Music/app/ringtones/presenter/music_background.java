@@ -62,7 +62,6 @@ public class music_background extends AsyncTask<Media_object, Integer,String> {
 
         @Override
         public void run() {
-            final MediaPlayer m=list_rengtone.mediaPlayer;
             // Reads the static field on every pass. The loop ends only when
             // list_rengtone.mediaPlayer becomes null.
             while ( list_rengtone.mediaPlayer!= null) {

@@ -45,7 +45,7 @@ public class about extends AppCompatActivity  {
 
         //-----------------------------------------Developed by-----------------------------------
 
-        txtdev = (TextView) findViewById(R.id.dev);
+        txtdev = findViewById(R.id.dev);
         txtdev.setText("developed by  \n ");
         String devv = "<a href=\"%s\">Contact Email</a> ";
         // The formatted href is empty, so the link's own target goes nowhere; the click listener

@@ -32,7 +32,7 @@ public class list_rengtone extends AppCompatActivity {
         seekBar = findViewById(R.id.seek_bar);
         timeti = findViewById(R.id.time_elapsed);
         final Controle controle = Controle.getGetInstence();
-        controle.init(this, mediaPlayer, seekBar, timeti, (TextView) findViewById(R.id.total_time), (TextView) findViewById(R.id.name_played));
+        controle.init(this, mediaPlayer, seekBar, timeti, findViewById(R.id.total_time), findViewById(R.id.name_played));
         final GDPR_Class gdpr = new GDPR_Class(this);
 
         ListView listRings = findViewById(R.id.list_ring);

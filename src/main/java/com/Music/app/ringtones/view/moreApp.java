@@ -27,17 +27,15 @@ public class moreApp extends  AppCompatActivity {
         // The list starts empty and nothing here fills it, so the ListView shows no rows.
         list = new ArrayList();
         listApp = findViewById(R.id.list_apps);
-        apps_adapter appsAdapter = new apps_adapter(list, this);
-        adapter = appsAdapter;
-        listApp.setAdapter(appsAdapter);
+        adapter = new apps_adapter(list, this);
+        listApp.setAdapter(adapter);
     }
 
     @Override
     protected void onDestroy() {
         // nativeAd is never assigned here, so the destroy call runs only if it was set elsewhere.
-        UnifiedNativeAd unifiedNativeAd = nativeAd;
-        if (unifiedNativeAd != null) {
-            unifiedNativeAd.destroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }
