@@ -29,7 +29,7 @@ public class Controle implements IFControle {
     boolean shuffle;
     int repet;
     int nexprev;
-    private static volatile Controle getInstance;
+    private static volatile Controle instance;
     private static int progr;
     TextView timeti, totaltim, name_played;
     Context context;
@@ -39,10 +39,10 @@ public class Controle implements IFControle {
      * Created on first call. Every caller then shares the same track index and mode flags.
      */
     public static Controle getGetInstence() {
-        if (getInstance == null) {
-            getInstance = new Controle();
+        if (instance == null) {
+            instance = new Controle();
         }
-        return getInstance;
+        return instance;
     }
 
     /**
@@ -97,7 +97,7 @@ public class Controle implements IFControle {
         seekBar.setMax(mediaPlayer.getDuration());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUserprogr) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only the latest value is kept. The seek happens once, when the thumb is
                 // released, not on every change.
                 progr = progress;
@@ -230,7 +230,7 @@ public class Controle implements IFControle {
     }
 
     @Override
-    public void showads(InterstitialAd i, GDPR_Class consentSDK) {
+    public void showads(InterstitialAd interstitialAd, GDPR_Class consentSDK) {
         manager = AdsManager.getInstance(context);
         AdsManager.countAd++;
     }

@@ -20,5 +20,5 @@ public interface IFControle {
     void puase(ImageView imageView);
 
     void repet(ImageView imageView);
-    void showads(InterstitialAd i, GDPR_Class consentSDK);
+    void showads(InterstitialAd interstitialAd, GDPR_Class consentSDK);
 }

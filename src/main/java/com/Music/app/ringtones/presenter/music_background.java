@@ -35,7 +35,7 @@ public class music_background extends AsyncTask<Media_object, Integer,String> {
         mytread.start();
         list_rengtone.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUserprogr) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                // values[0] is reused to hold the last progress, and the seek is applied on
                // release.
                values[0]=progress;

@@ -50,7 +50,7 @@ public class ListRengtoneTest {
     @After
     public void forgetPlayer() throws Exception {
         // Controle is a singleton: the next test starts with a new one, as a new process would.
-        Field instance = Controle.class.getDeclaredField("getInstance");
+        Field instance = Controle.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
